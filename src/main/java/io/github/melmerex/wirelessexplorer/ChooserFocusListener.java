@@ -1,0 +1,19 @@
+package io.github.melmerex.wirelessexplorer;
+
+import android.view.View;
+
+/**
+ * Forwards view focus changes to FileChooser.handleFocusChange(View, boolean).
+ */
+class ChooserFocusListener implements View.OnFocusChangeListener {
+    private final FileChooser chooser;
+
+    ChooserFocusListener(FileChooser c) {
+        chooser = c;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        chooser.handleFocusChange(view, hasFocus);
+    }
+}

@@ -1,0 +1,16 @@
+package io.github.melmerex.wirelessexplorer;
+
+import android.view.View;
+
+class DownloaderClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    DownloaderClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.logAction("Downloader");
+    }
+}

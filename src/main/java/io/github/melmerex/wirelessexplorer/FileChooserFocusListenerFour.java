@@ -1,0 +1,15 @@
+package io.github.melmerex.wirelessexplorer;
+
+import android.view.View;
+
+class FileChooserFocusListenerFour implements View.OnFocusChangeListener {
+    final FileChooser fileChooser;
+
+    FileChooserFocusListenerFour(FileChooser fileChooser) {
+        this.fileChooser = fileChooser;
+    }
+
+    public void onFocusChange(View view, boolean z) {
+        this.fileChooser.onFocusChanged(view, z);
+    }
+}

@@ -1,0 +1,15 @@
+package io.github.melmerex.wirelessexplorer;
+
+import android.view.View;
+
+class FileChooserFocusListenerThree implements View.OnFocusChangeListener {
+    final FileChooser fileChooser;
+
+    FileChooserFocusListenerThree(FileChooser fileChooser) {
+        this.fileChooser = fileChooser;
+    }
+
+    public void onFocusChange(View view, boolean z) {
+        this.fileChooser.onFocusChanged(view, z);
+    }
+}

@@ -1,0 +1,38 @@
+package io.github.melmerex.wirelessexplorer;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.view.View;
+
+class FocusScaleAnimator implements View.OnFocusChangeListener {
+    final ThumbnailAdapter owner;
+    final ThumbnailAdapter.ViewHolder holder;
+
+    FocusScaleAnimator(ThumbnailAdapter owner, ThumbnailAdapter.ViewHolder holder) {
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        b.d.c.t va;
+        if (hasFocus) {
+            v.setBackgroundColor(Color.parseColor("#006064"));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                v.setTranslationZ(99);
+            }
+            va = b.d.c.p.a(holder.itemContainer);
+            va.a(1.05f);
+            va.b(1.05f);
+        } else {
+            v.setBackgroundColor(00000000);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                v.setTranslationZ(10);
+            }
+            va = b.d.c.p.a(holder.itemContainer);
+            va.a(1.0f);
+            va.b(1.0f);
+        }
+        va.a();
+    }
+}

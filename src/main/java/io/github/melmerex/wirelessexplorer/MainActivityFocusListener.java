@@ -1,0 +1,15 @@
+package io.github.melmerex.wirelessexplorer;
+
+import android.view.View;
+
+class MainActivityFocusListener implements View.OnFocusChangeListener {
+    final MainActivity activity;
+
+    MainActivityFocusListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onFocusChange(View view, boolean focusEvent) {
+        this.activity.onFocusChanged(view, focusEvent);
+    }
+}

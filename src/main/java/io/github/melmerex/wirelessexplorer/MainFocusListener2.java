@@ -1,0 +1,19 @@
+package io.github.melmerex.wirelessexplorer;
+
+import android.view.View;
+
+/**
+ * Forwards view focus changes to MainActivity.handleFocusChange(View, boolean).
+ */
+class MainFocusListener2 implements View.OnFocusChangeListener {
+    private final MainActivity activity;
+
+    MainFocusListener2(MainActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        activity.handleFocusChange(view, hasFocus);
+    }
+}

@@ -1,0 +1,20 @@
+package io.github.melmerex.wirelessexplorer;
+
+import android.content.Intent;
+import android.view.View;
+
+class OpenDownloadsButtonListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    OpenDownloadsButtonListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.logAction("DownloadsFolder");
+
+        Intent intent = new Intent(this.activity, FileChooser.class);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,19 @@
+package io.github.melmerex.wirelessexplorer;
+
+import android.view.View;
+
+import java.util.Collections;
+
+class SortByNameClickListener2 implements View.OnClickListener {
+    final FileChooser fileChooser;
+
+    SortByNameClickListener2(FileChooser fileChooser) {
+        this.fileChooser = fileChooser;
+    }
+
+    public void onClick(View view) {
+        this.fileChooser.trackEvent("NameD");
+        Collections.sort(this.fileChooser.fileItems, new FileChooserNameDescendingComparator(this));
+        this.fileChooser.updateFileList(this.fileChooser.fileItems);
+    }
+}

@@ -1,0 +1,92 @@
+package io.github.melmerex.wirelessexplorer;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class notes extends Activity  {
+
+    // text entry widget
+    EditText editor;
+
+    // text counter widget
+    TextView countView;
+    TextView timeView;
+
+    // preferences file name
+    String prefName = "check";
+    private final int saveDelay = 300; // delay for save
+    // preferences
+    SharedPreferences prefs;
+    long lastTime = 0;
+    // current UI view with focus
+    View focusedView = null;
+
+    public String currentDateTime(){
+        DateFormat df = new SimpleDateFormat("yyyy/MM/dd  hh:mm a", Locale.getDefault());
+        String date = df.format(new Date());
+        return date;
+    }
+    public String currentDate(){
+        DateFormat df = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
+        String date = df.format(new Date());
+        return date;
+    }
+
+    View.OnFocusChangeListener focusListener = new NotesFocusDebounceListener(this);
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+          setContentView(R.layout.notes);
+
+        editor = (EditText) findViewById(R.id.text);
+        countView = (TextView) findViewById(R.id.cc);
+        timeView = (TextView) findViewById(R.id.cu);
+
+        Button mButton = (Button) findViewById(R.id.start);
+        mButton.setOnClickListener(new StartedLogClickListener(this));
+        Button mButton1 = (Button) findViewById(R.id.stop);
+        mButton1.setOnClickListener(new StoppedLogClickListener(this));
+        Button mButton2 = (Button) findViewById(R.id.date);
+        mButton2.setOnClickListener(new LogSeparatorClickListener(this));
+        Button mButton3 = (Button) findViewById(R.id.datentime);
+        mButton3.setOnClickListener(new LogDividerClickListener(this));
+
+        if ((getPackageManager().hasSystemFeature("amazon.hardware.fire_tv"))||(getPackageManager().hasSystemFeature("android.hardware.type.television"))) {
+            editor.setTextSize(25);
+            countView.setTextSize(25);
+        }
+
+        // setup the preferences manager
+        prefs = this.getSharedPreferences(prefName, MODE_PRIVATE);
+
+        String res = prefs.getString("savedtxt", "");
+
+        if (!res.equals("")) {
+            editor.setText(res);
+            countView.setText(R.string.cc);
+            countView.append(String.valueOf(res.length()) + "   ");
+
+            countView.append(getResources().getString(R.string.wc));
+            String[] arr = res.trim().replaceAll("\n"," ").split("\\s");
+            countView.append(String.valueOf(arr.length));
+            // position cursor
+            editor.setSelection(editor.getText().length());
+        }
+         int scrollAmount = editor.getLineCount() * editor.getLineHeight()
+                - (editor.getBottom() - editor.getTop());
+         editor.scrollTo(0, scrollAmount);
+
+        editor.addTextChangedListener(new NotesTextWatcher(this));
+    }
+}
