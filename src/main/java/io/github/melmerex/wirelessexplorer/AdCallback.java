@@ -30,7 +30,7 @@ class AdCallback extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override

@@ -14,6 +14,6 @@ class ChooserFocusListenerFour implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        chooser.handleFocusChange(view, hasFocus);
+        chooser.onItemFocusChange(view, hasFocus);
     }
 }

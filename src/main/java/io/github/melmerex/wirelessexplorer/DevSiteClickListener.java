@@ -16,7 +16,7 @@ class DevSiteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.analytics.a("DevSite", null);
+        activity.analytics.logEvent("DevSite", null);
         Intent browserIntent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://appmaker.example/myapps"));
         activity.startActivity(browserIntent);

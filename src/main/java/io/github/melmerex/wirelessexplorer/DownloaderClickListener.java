@@ -11,6 +11,6 @@ class DownloaderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.logAction("Downloader");
+        activity.logEvent("Downloader");
     }
 }

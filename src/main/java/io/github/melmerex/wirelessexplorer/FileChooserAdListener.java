@@ -11,7 +11,7 @@ class FileChooserAdListener extends AdListener {
         this.fileChooser = fileChooser;
     }
 
-    public void a() {
+    public void onAdClosed() {
         if (this.fileChooser.interstitialAd != null) {
             this.fileChooser.interstitialAd.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, this.fileChooser.adRequestExtras).build());
         }
@@ -21,14 +21,14 @@ class FileChooserAdListener extends AdListener {
         this.fileChooser.logEvent("Ad_FailedToLoaded");
     }
 
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
         this.fileChooser.logEvent("Ad_Loaded");
     }
 
-    public void e() {
+    public void onAdOpened() {
         this.fileChooser.logEvent("Ad_AdOpened");
     }
 }

@@ -14,8 +14,8 @@ class FileChooserCopyFileClickListener implements View.OnClickListener {
         this.fileChooser.logEvent("CFile");
         FileChooser fileChooser = this.fileChooser;
         FileChooser fileChooser2 = this.fileChooser;
-        fileChooser.destinationPath = fileChooser2.currentPath;
-        AsyncTask task = fileChooser.new CopyFileTask();
-        task.execute(new String[]{this.fileChooser.sourcePath, this.fileChooser.destinationPath});
+        fileChooser.destinationPath = fileChooser2.currentDir;
+        AsyncTask task = fileChooser.new FileCopyTask();
+        task.execute(new String[]{this.fileChooser.clipboardPath, this.fileChooser.destinationPath});
     }
 }

@@ -10,6 +10,6 @@ class FileChooserFocusListener implements View.OnFocusChangeListener {
     }
 
     public void onFocusChange(View view, boolean z) {
-        this.fileChooser.onFocusChanged(view, z);
+        this.fileChooser.onItemFocusChange(view, z);
     }
 }

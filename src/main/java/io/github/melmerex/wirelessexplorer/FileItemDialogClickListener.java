@@ -51,7 +51,10 @@ class FileItemDialogClickListener implements DialogInterface.OnClickListener {
                 String parent= new File(chooser.files.get(position).getPath()).getParent();
                 if(parent!=null) {
                     file = new File(new File(chooser.files.get(position).getPath()).getParent());
-                    file.exists();
+                    if (file.exists()) {
+                        chooser.currentDir = file.getPath();
+                        chooser.refresh();
+                    }
                 }
                 break;
         }

@@ -4,6 +4,9 @@ import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+
 class FocusScaleAnimator implements View.OnFocusChangeListener {
     final ThumbnailAdapter owner;
     final ThumbnailAdapter.ViewHolder holder;
@@ -15,24 +18,24 @@ class FocusScaleAnimator implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        b.d.c.t va;
+        ViewPropertyAnimatorCompat va;
         if (hasFocus) {
             v.setBackgroundColor(Color.parseColor("#006064"));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 v.setTranslationZ(99);
             }
-            va = b.d.c.p.a(holder.itemContainer);
-            va.a(1.05f);
-            va.b(1.05f);
+            va = ViewCompat.animate(holder.itemContainer);
+            va.scaleX(1.05f);
+            va.scaleY(1.05f);
         } else {
             v.setBackgroundColor(00000000);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 v.setTranslationZ(10);
             }
-            va = b.d.c.p.a(holder.itemContainer);
-            va.a(1.0f);
-            va.b(1.0f);
+            va = ViewCompat.animate(holder.itemContainer);
+            va.scaleX(1.0f);
+            va.scaleY(1.0f);
         }
-        va.a();
+        va.start();
     }
 }

@@ -2,7 +2,12 @@ package io.github.melmerex.wirelessexplorer;
 
 import android.graphics.Bitmap;
 
-class ImageLoadRequestListener implements c.a.a.f.e_2<Bitmap> {
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+class ImageLoadRequestListener implements RequestListener<Bitmap> {
     final ThumbnailAdapter owner;
 
     ImageLoadRequestListener(ThumbnailAdapter owner) {
@@ -10,12 +15,12 @@ class ImageLoadRequestListener implements c.a.a.f.e_2<Bitmap> {
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.b.B arg0, Object arg1, c.a.a.f.a.h<Bitmap> arg2, boolean arg3) {
+    public boolean onLoadFailed(GlideException arg0, Object arg1, Target<Bitmap> arg2, boolean arg3) {
         return false;
     }
 
     @Override
-    public boolean a(Bitmap arg0, Object arg1, c.a.a.f.a.h<Bitmap> arg2, com.bumptech.glide.load.a_2 arg3, boolean arg4) {
+    public boolean onResourceReady(Bitmap arg0, Object arg1, Target<Bitmap> arg2, DataSource arg3, boolean arg4) {
         return false;
     }
 }

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 public class ImageViewer extends Activity {
 
     ImageView imageView;
@@ -19,7 +21,7 @@ public class ImageViewer extends Activity {
         imageView = (ImageView)findViewById(R.id.imageView);
         Intent myIntent = getIntent(); // gets the previously created intent
         Uri file = myIntent.getData();
-        c.a.a.c_2.a(this).a(file).a(imageView);
+        Glide.with(this).load(file).into(imageView);
 
     }
 }

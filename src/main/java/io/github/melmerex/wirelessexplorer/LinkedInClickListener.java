@@ -16,7 +16,7 @@ class LinkedInClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.analytics.a("LinkesdIn", null);
+        activity.analytics.logEvent("LinkesdIn", null);
         Intent browserIntent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://appmaker.example/linkedin"));
         activity.startActivity(browserIntent);

@@ -10,6 +10,6 @@ class MainActivityFocusListener implements View.OnFocusChangeListener {
     }
 
     public void onFocusChange(View view, boolean focusEvent) {
-        this.activity.onFocusChanged(view, focusEvent);
+        this.activity.onItemFocusChange(view, focusEvent);
     }
 }

@@ -14,6 +14,6 @@ class MainFocusListener2 implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        activity.handleFocusChange(view, hasFocus);
+        activity.onItemFocusChange(view, hasFocus);
     }
 }

@@ -12,7 +12,7 @@ class OpenDownloadsButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.logAction("DownloadsFolder");
+        activity.logEvent("DownloadsFolder");
 
         Intent intent = new Intent(this.activity, FileChooser.class);
         activity.startActivity(intent);

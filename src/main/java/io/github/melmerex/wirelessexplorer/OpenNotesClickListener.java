@@ -12,7 +12,7 @@ class OpenNotesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.logAction("tn");
+        activity.logEvent("tn");
 
         Intent intent = new Intent(this.activity, notes.class);
         activity.startActivity(intent);

@@ -13,7 +13,7 @@ class SortByNameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        chooser.logAction("NameA");
+        chooser.logEvent("NameA");
         Collections.sort(chooser.files, new FileChooserNameAscendingComparator(this));
         chooser.showFiles(chooser.files);
     }

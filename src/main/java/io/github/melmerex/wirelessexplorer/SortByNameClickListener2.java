@@ -12,8 +12,8 @@ class SortByNameClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.fileChooser.trackEvent("NameD");
-        Collections.sort(this.fileChooser.fileItems, new FileChooserNameDescendingComparator(this));
-        this.fileChooser.updateFileList(this.fileChooser.fileItems);
+        this.fileChooser.logEvent("NameD");
+        Collections.sort(this.fileChooser.files, new FileChooserNameDescendingComparator(this));
+        this.fileChooser.showFiles(this.fileChooser.files);
     }
 }

@@ -13,7 +13,7 @@ class SortBySizeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        chooser.logAction("SizeA");
+        chooser.logEvent("SizeA");
 
         Collections.sort(chooser.files, new SizeAscComparator(this));
         chooser.showFiles(chooser.files);

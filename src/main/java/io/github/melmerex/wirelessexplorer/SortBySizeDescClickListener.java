@@ -13,7 +13,7 @@ class SortBySizeDescClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        chooser.logAction("SizeD");
+        chooser.logEvent("SizeD");
 
         Collections.sort(chooser.files, new SizeDescComparator(this));
         chooser.showFiles(chooser.files);

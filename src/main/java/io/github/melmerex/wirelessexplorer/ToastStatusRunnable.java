@@ -22,7 +22,7 @@ class ToastStatusRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.logAction(title);
+        activity.logEvent(title);
         if (message.contains("File received")) {
             TextView desc = (TextView) activity.findViewById(R.id.txt_desc);
             desc.setText("You can browse, download and upload files from/to this device wirelessly."+"\n"+message);
@@ -38,13 +38,13 @@ class ToastStatusRunnable implements Runnable {
             toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
         }
         if(!message.contains("connection")) {
-            if (activity.interstitialAd != null && activity.interstitialAd.b()) {
-                activity.interstitialAd.c();
+            if (activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
+                activity.interstitialAd.show();
             } else {
                 try {
-                    if(activity.interstitialAd != null && activity.interstitialAd.b()){
+                    if(activity.interstitialAd != null && activity.interstitialAd.isLoaded()){
                         wait(100);
-                        activity.interstitialAd.c();
+                        activity.interstitialAd.show();
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();

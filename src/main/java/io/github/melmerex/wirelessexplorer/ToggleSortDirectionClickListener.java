@@ -11,7 +11,7 @@ class ToggleSortDirectionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        chooser.logAction("sfinfo");
+        chooser.logEvent("sfinfo");
         chooser.showFileInfo = !chooser.showFileInfo;
         chooser.showFiles(chooser.files);
     }

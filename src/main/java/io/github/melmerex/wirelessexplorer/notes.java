@@ -61,6 +61,9 @@ public class notes extends Activity  {
         mButton2.setOnClickListener(new LogSeparatorClickListener(this));
         Button mButton3 = (Button) findViewById(R.id.datentime);
         mButton3.setOnClickListener(new LogDividerClickListener(this));
+        for (View view : new View[]{editor, mButton, mButton1, mButton2, mButton3}) {
+            view.setOnFocusChangeListener(focusListener);
+        }
 
         if ((getPackageManager().hasSystemFeature("amazon.hardware.fire_tv"))||(getPackageManager().hasSystemFeature("android.hardware.type.television"))) {
             editor.setTextSize(25);
