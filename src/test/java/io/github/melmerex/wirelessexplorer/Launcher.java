@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -31,8 +32,14 @@ public class Launcher {
         String shown = "";
         Toast toast = null;
         long end = System.currentTimeMillis() + (long) (Double.parseDouble(System.getProperty("minutes", "10")) * 60000);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (looper.isIdle()) {
+                looper.idleFor(Duration.ofMillis(100));
+                Thread.sleep(100);
+            } else {
+                looper.runOneTask();
+            }
             if (!status.getText().toString().equals(shown)) {
                 shown = status.getText().toString();
                 System.out.println("txt_status: " + shown);
@@ -41,7 +48,6 @@ public class Launcher {
                 toast = ShadowToast.getLatestToast();
                 System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
             }
-            Thread.sleep(100);
         }
     }
 }
