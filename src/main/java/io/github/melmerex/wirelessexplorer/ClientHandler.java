@@ -146,6 +146,9 @@ class ClientHandler implements Runnable {
         StringBuilder page = new StringBuilder("<h2>").append(TextUtils.htmlEncode(path))
                 .append("</h2><p><a href=\"/?apps\">Apps on the TV</a></p><ul>");
         File[] list = dir.listFiles();
+        if (list == null) {
+            list = new File[0];
+        }
         Arrays.sort(list);
         for (File f : list) {
             String link = Uri.encode(path + f.getName(), "/");

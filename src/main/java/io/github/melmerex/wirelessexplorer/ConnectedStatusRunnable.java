@@ -15,7 +15,7 @@ class ConnectedStatusRunnable implements Runnable {
         activity.logEvent("Connected");
         TextView textView = (TextView) this.activity.findViewById(R.id.txt_status);
         if (this.address != null) {
-            textView.append(!textView.getText().toString().contains("Conected") ? "\nConnected to: " + this.address : "\n" + this.address);
+            textView.append(!textView.getText().toString().contains("Connected") ? "\nConnected to: " + this.address : "\n" + this.address);
         }
     }
 }

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -248,6 +249,9 @@ public class FileChooser extends Activity {
             progressDialog.dismiss();
             findViewById(R.id.cfile).setVisibility(View.GONE);
             pastePending = false;
+            if (!done && !copyCancelled) {
+                Toast.makeText(getApplicationContext(), moveOnPaste ? "Move failed." : "Copy failed.", Toast.LENGTH_SHORT).show();
+            }
             refresh();
         }
     }

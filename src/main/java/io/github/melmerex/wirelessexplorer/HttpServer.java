@@ -57,7 +57,7 @@ public class HttpServer implements Runnable {
     /**
      * must be set to true to stop the server
      */
-    boolean stopped = false;
+    volatile boolean stopped = false;
 
     /**
      * port number the server listens to
@@ -110,7 +110,7 @@ public class HttpServer implements Runnable {
     /**
      * close existing connections, allow new ones
      */
-    public void stopClients() {
+    public synchronized void stopClients() {
         for (ClientHandler client : clients) {
             client.closeSocket();
         }
@@ -143,9 +143,11 @@ public class HttpServer implements Runnable {
             if (serverSocket != null) {
                 try {
                     serverSocket.close();
-                    for (ClientHandler client : clients
-                            ) {
-                        client.stopRunning();
+                    synchronized (this) {
+                        for (ClientHandler client : clients
+                                ) {
+                            client.stopRunning();
+                        }
                     }
                     serverSocket = null;
                 } catch (IOException e) {
@@ -198,6 +200,7 @@ public class HttpServer implements Runnable {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            activity.runOnUiThread(new ShowMessageRunnable(activity, "ServerFailed", "Could not start the server: " + e.getMessage()));
         }
 
     }

@@ -29,8 +29,8 @@ class NotesTextWatcher implements TextWatcher {
         activity.countView.append(" ");
         String[] arr = s.toString().trim()
                 .replaceAll("\n", " ")
-                .split("\\s");
-        activity.countView.append(String.valueOf(arr.length));
+                .split("\\s+");
+        activity.countView.append(String.valueOf(arr[0].isEmpty() ? 0 : arr.length));
         // save (snapshot the whole editor text on each change)
         activity.prefs = activity.getSharedPreferences(activity.prefName, Context.MODE_PRIVATE);
         final SharedPreferences.Editor e = activity.prefs.edit();

@@ -81,8 +81,8 @@ public class notes extends Activity  {
             countView.append(String.valueOf(res.length()) + "   ");
 
             countView.append(getResources().getString(R.string.wc));
-            String[] arr = res.trim().replaceAll("\n"," ").split("\\s");
-            countView.append(String.valueOf(arr.length));
+            String[] arr = res.trim().replaceAll("\n"," ").split("\\s+");
+            countView.append(String.valueOf(arr[0].isEmpty() ? 0 : arr.length));
             // position cursor
             editor.setSelection(editor.getText().length());
         }

@@ -111,6 +111,18 @@ public class ClientHandlerTest {
     }
 
     @Test
+    public void folderThatCannotBeListedShowsNoItems() {
+        File locked = new File(root, "locked") {
+            @Override
+            public File[] listFiles() {
+                return null;
+            }
+        };
+        String page = new ClientHandler(activity, activity.server, null, true).folderPage(locked, "/locked/");
+        assertTrue(page, page.contains("<h2>/locked/</h2><p><a href=\"/?apps\">Apps on the TV</a></p><ul></ul>"));
+    }
+
+    @Test
     public void downloadsFileBytes() throws IOException {
         String response = get("/a.txt");
         assertTrue(response, response.contains("Content-Type: text/plain\r\nContent-Length: 5\r\n"));

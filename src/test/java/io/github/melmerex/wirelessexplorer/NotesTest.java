@@ -24,6 +24,10 @@ public class NotesTest {
         notes again = Robolectric.buildActivity(notes.class).setup().get();
         assertEquals("hello TV world", again.editor.getText().toString());
         assertEquals("Characters:14   Words:3", again.countView.getText().toString());
+        activity.editor.setText("hello  TV\n\nworld");
+        assertEquals("Characters: 16   Words: 3", activity.countView.getText().toString());
+        activity.editor.setText("");
+        assertEquals("Characters: 0   Words: 0", activity.countView.getText().toString());
     }
 
     @Test
