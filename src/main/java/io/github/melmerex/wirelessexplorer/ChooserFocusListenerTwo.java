@@ -3,7 +3,7 @@ package io.github.melmerex.wirelessexplorer;
 import android.view.View;
 
 /**
- * Forwards view focus changes to FileChooser.handleFocusChange(View, boolean).
+ * Forwards view focus changes to FileChooser.onItemFocusChange(View, boolean).
  */
 class ChooserFocusListenerTwo implements View.OnFocusChangeListener {
     private final FileChooser chooser;

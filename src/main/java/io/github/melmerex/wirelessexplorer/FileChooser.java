@@ -69,8 +69,8 @@ public class FileChooser extends Activity {
                 R.id.fileinfo, R.id.imagefilter, R.id.videofilter, R.id.audiofilter, R.id.applicationfilter,
                 R.id.rescan, R.id.scanning, R.id.explorer, R.id.cfile, R.id.permission};
         View.OnClickListener[] clicks = {new FileChooserRefreshClickListener(this), new SortToggleClickListener(this),
-                new SortByNameClickListener(this), new SortByNameClickListener2(this), new SortBySizeClickListener(this),
-                new SortBySizeDescClickListener(this), new ToggleSortDirectionClickListener(this),
+                new SortByNameClickListener(this), new SortByNameDescClickListener(this), new SortBySizeClickListener(this),
+                new SortBySizeDescClickListener(this), new ToggleFileInfoClickListener(this),
                 new ImageFilterClickListener(this), new VideoFilterClickListener(this), new AudioFilterClickListener(this),
                 new ApplicationFilterClickListener(this), new ScanStartClickListener(this), new ScanInProgressClickListener(this),
                 new OpenFileExplorerClickListener(this), new FileChooserCopyFileClickListener(this),

@@ -17,7 +17,7 @@ class FileChooserAdListener extends AdListener {
         }
     }
 
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         this.fileChooser.logEvent("Ad_FailedToLoaded");
     }
 

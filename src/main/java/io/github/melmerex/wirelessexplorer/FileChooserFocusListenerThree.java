@@ -9,7 +9,7 @@ class FileChooserFocusListenerThree implements View.OnFocusChangeListener {
         this.fileChooser = fileChooser;
     }
 
-    public void onFocusChange(View view, boolean z) {
-        this.fileChooser.onItemFocusChange(view, z);
+    public void onFocusChange(View view, boolean hasFocus) {
+        this.fileChooser.onItemFocusChange(view, hasFocus);
     }
 }

@@ -3,9 +3,9 @@ package io.github.melmerex.wirelessexplorer;
 import java.util.Comparator;
 
 class FileChooserNameDescendingComparator implements Comparator<FileItem> {
-    final SortByNameClickListener2 sorter;
+    final SortByNameDescClickListener sorter;
 
-    FileChooserNameDescendingComparator(SortByNameClickListener2 sorter) {
+    FileChooserNameDescendingComparator(SortByNameDescClickListener sorter) {
         this.sorter = sorter;
     }
 

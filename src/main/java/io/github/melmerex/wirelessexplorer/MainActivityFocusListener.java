@@ -9,7 +9,7 @@ class MainActivityFocusListener implements View.OnFocusChangeListener {
         this.activity = activity;
     }
 
-    public void onFocusChange(View view, boolean focusEvent) {
-        this.activity.onItemFocusChange(view, focusEvent);
+    public void onFocusChange(View view, boolean hasFocus) {
+        this.activity.onItemFocusChange(view, hasFocus);
     }
 }

@@ -3,7 +3,7 @@ package io.github.melmerex.wirelessexplorer;
 import android.view.View;
 
 /**
- * Forwards view focus changes to MainActivity.handleFocusChange(View, boolean).
+ * Forwards view focus changes to MainActivity.onItemFocusChange(View, boolean).
  */
 class MainFocusListener2 implements View.OnFocusChangeListener {
     private final MainActivity activity;

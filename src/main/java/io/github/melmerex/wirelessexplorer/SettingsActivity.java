@@ -30,12 +30,12 @@ public class SettingsActivity extends PreferenceActivity {
         bindPreferenceSummary(findPreference("password_value"));
     }
 
-    private static void bindPreferenceSummary(Preference onPrefChangeListener) {
-        onPrefChangeListener.setOnPreferenceChangeListener(summaryListener);
+    private static void bindPreferenceSummary(Preference preference) {
+        preference.setOnPreferenceChangeListener(summaryListener);
 
-        summaryListener.onPreferenceChange(onPrefChangeListener,
-                PreferenceManager.getDefaultSharedPreferences(onPrefChangeListener.getContext())
-                        .getString(onPrefChangeListener.getKey(), ""));
+        summaryListener.onPreferenceChange(preference,
+                PreferenceManager.getDefaultSharedPreferences(preference.getContext())
+                        .getString(preference.getKey(), ""));
     }
 
     private static boolean isSinglePane(Context context) {
@@ -64,8 +64,8 @@ public class SettingsActivity extends PreferenceActivity {
             loadHeadersFromResource(R.xml.pref_headers, target);
 
             validFragments.clear();
-            for (Header _fragmentTitles : target) {
-                validFragments.add(_fragmentTitles.fragment);
+            for (Header header : target) {
+                validFragments.add(header.fragment);
             }
         }
     }

@@ -6,11 +6,11 @@ class ShowFileRunnable implements Runnable {
     final String name;
     final String path;
 
-    ShowFileRunnable(MainActivity activity, String str, String str2, String str3) {
+    ShowFileRunnable(MainActivity activity, String name, String path, String extension) {
         this.activity = activity;
-        this.name = str;
-        this.path = str2;
-        this.extension = str3;
+        this.name = name;
+        this.path = path;
+        this.extension = extension;
     }
 
     public void run() {

@@ -5,10 +5,10 @@ class ShowMessageRunnable implements Runnable {
     final String message;
     final String name;
 
-    ShowMessageRunnable(MainActivity activity, String str, String str2) {
+    ShowMessageRunnable(MainActivity activity, String name, String message) {
         this.activity = activity;
-        this.name = str;
-        this.message = str2;
+        this.name = name;
+        this.message = message;
     }
 
     public void run() {

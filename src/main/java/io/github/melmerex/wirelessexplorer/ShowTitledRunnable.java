@@ -5,10 +5,10 @@ class ShowTitledRunnable implements Runnable {
     final String text;
     final String title;
 
-    ShowTitledRunnable(MainActivity activity, String str, String str2) {
+    ShowTitledRunnable(MainActivity activity, String title, String text) {
         this.activity = activity;
-        this.title = str;
-        this.text = str2;
+        this.title = title;
+        this.text = text;
     }
 
     public void run() {

@@ -53,15 +53,15 @@ public class notes extends Activity  {
         countView = (TextView) findViewById(R.id.cc);
         timeView = (TextView) findViewById(R.id.cu);
 
-        Button mButton = (Button) findViewById(R.id.start);
-        mButton.setOnClickListener(new StartedLogClickListener(this));
-        Button mButton1 = (Button) findViewById(R.id.stop);
-        mButton1.setOnClickListener(new StoppedLogClickListener(this));
-        Button mButton2 = (Button) findViewById(R.id.date);
-        mButton2.setOnClickListener(new LogSeparatorClickListener(this));
-        Button mButton3 = (Button) findViewById(R.id.datentime);
-        mButton3.setOnClickListener(new LogDividerClickListener(this));
-        for (View view : new View[]{editor, mButton, mButton1, mButton2, mButton3}) {
+        Button startButton = (Button) findViewById(R.id.start);
+        startButton.setOnClickListener(new StartedLogClickListener(this));
+        Button stopButton = (Button) findViewById(R.id.stop);
+        stopButton.setOnClickListener(new StoppedLogClickListener(this));
+        Button dateButton = (Button) findViewById(R.id.date);
+        dateButton.setOnClickListener(new LogSeparatorClickListener(this));
+        Button dateTimeButton = (Button) findViewById(R.id.datentime);
+        dateTimeButton.setOnClickListener(new LogDividerClickListener(this));
+        for (View view : new View[]{editor, startButton, stopButton, dateButton, dateTimeButton}) {
             view.setOnFocusChangeListener(focusListener);
         }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import java.util.Collections;
 
-class SortByNameClickListener2 implements View.OnClickListener {
+class SortByNameDescClickListener implements View.OnClickListener {
     final FileChooser fileChooser;
 
-    SortByNameClickListener2(FileChooser fileChooser) {
+    SortByNameDescClickListener(FileChooser fileChooser) {
         this.fileChooser = fileChooser;
     }
 

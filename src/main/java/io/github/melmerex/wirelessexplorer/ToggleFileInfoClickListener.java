@@ -2,10 +2,10 @@ package io.github.melmerex.wirelessexplorer;
 
 import android.view.View;
 
-class ToggleSortDirectionClickListener implements View.OnClickListener {
+class ToggleFileInfoClickListener implements View.OnClickListener {
     final FileChooser chooser;
 
-    ToggleSortDirectionClickListener(FileChooser chooser) {
+    ToggleFileInfoClickListener(FileChooser chooser) {
         this.chooser = chooser;
     }
 
