@@ -131,33 +131,30 @@ public class HttpServer implements Runnable {
      */
     public void stop() {
         stopped = true;
-        if (stopped) {
-            if (clientSocket != null) {
-                try {
-                    clientSocket.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-                clientSocket = null;
+        if (clientSocket != null) {
+            try {
+                clientSocket.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
-            if (serverSocket != null) {
-                try {
-                    serverSocket.close();
-                    synchronized (this) {
-                        for (ClientHandler client : clients
-                                ) {
-                            client.stopRunning();
-                        }
-                    }
-                    serverSocket = null;
-                } catch (IOException e) {
-                    e.printStackTrace();
-                } catch (Exception e3) {
-                    e3.printStackTrace();
-                }
-            }
-            activity.runOnUiThread(new ResetStartButtonRunnable(this));
+            clientSocket = null;
         }
+        if (serverSocket != null) {
+            try {
+                serverSocket.close();
+                synchronized (this) {
+                    for (ClientHandler client : clients) {
+                        client.stopRunning();
+                    }
+                }
+                serverSocket = null;
+            } catch (IOException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        activity.runOnUiThread(new ResetStartButtonRunnable(this));
     }
 
     @Override
