@@ -13,7 +13,7 @@ class ConnectedStatusRunnable implements Runnable {
 
     public void run() {
         activity.logEvent("Connected");
-        TextView textView = (TextView) this.activity.findViewById(R.id.txt_status);
+        TextView textView = this.activity.findViewById(R.id.txt_status);
         if (this.address != null) {
             textView.append(!textView.getText().toString().contains("Connected") ? "\nConnected to: " + this.address : "\n" + this.address);
         }

@@ -90,7 +90,7 @@ public class FileChooser extends Activity {
             findViewById(R.id.permission).setVisibility(View.GONE);
         }
 
-        grid = (RecyclerView) findViewById(R.id.grid);
+        grid = findViewById(R.id.grid);
         grid.setLayoutManager(new GridLayoutManager(this, 4));
         currentDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
         refresh();

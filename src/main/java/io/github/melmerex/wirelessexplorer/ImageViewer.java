@@ -18,7 +18,7 @@ public class ImageViewer extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.imageviewer);
 
-        imageView = (ImageView)findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
         Intent myIntent = getIntent(); // gets the previously created intent
         Uri file = myIntent.getData();
         Glide.with(this).load(file).into(imageView);

@@ -86,7 +86,7 @@ public class MainActivity extends Activity {
         findViewById(R.id.btn_settings).setOnFocusChangeListener(new MainFocusListener(this));
         findViewById(R.id.btn_permission).setOnFocusChangeListener(new MainFocusListener2(this));
 
-        LinearLayout apps = (LinearLayout) findViewById(R.id.apps);
+        LinearLayout apps = findViewById(R.id.apps);
         expandView = findViewById(R.id.expand);
         expandView.setOnClickListener(new ShowLayoutClickListener(this, apps));
         findViewById(R.id.hide).setOnClickListener(new HideLayoutClickListener(this, apps));

@@ -15,7 +15,7 @@ class ResetStartButtonRunnable implements Runnable {
 
     @Override
     public void run() {
-        Button b = (Button) server.activity.findViewById(R.id.btn_start);
+        Button b = server.activity.findViewById(R.id.btn_start);
         b.setText("Start Wireless File Manager");
     }
 }

@@ -16,7 +16,7 @@ class SortToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         chooser.analytics.logEvent("sort", null);
-        LinearLayout sortlist = (LinearLayout) chooser.findViewById(R.id.sortlist);
+        LinearLayout sortlist = chooser.findViewById(R.id.sortlist);
         if (sortlist.getVisibility() == View.VISIBLE) {
             sortlist.setVisibility(View.GONE);
         } else {

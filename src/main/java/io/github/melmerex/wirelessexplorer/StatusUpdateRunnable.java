@@ -20,8 +20,8 @@ class StatusUpdateRunnable implements Runnable {
     @Override
     public void run() {
         String msg = "";
-        TextView txt = (TextView) server.activity.findViewById(R.id.txt_status);
-        TextView ip = (TextView) server.activity.findViewById(R.id.ip);
+        TextView txt = server.activity.findViewById(R.id.txt_status);
+        TextView ip = server.activity.findViewById(R.id.ip);
         if (address.contains("Relaunch with Network")) {
             msg = "No network connection found. Please check your network connection.\nIf not, checkout some probable causes for this error @ https://appmaker.example/nonet.";
         } else {
@@ -30,7 +30,7 @@ class StatusUpdateRunnable implements Runnable {
             } else {
                 msg = "Enter http://" + address + " in a web browser on any device within your network " + server.activity.getNetworkName() + ".";
             }
-            Button b = (Button) server.activity.findViewById(R.id.btn_start);
+            Button b = server.activity.findViewById(R.id.btn_start);
             b.setText("Stop Wireless File Manager");
         }
         txt.setText(msg);

@@ -35,9 +35,9 @@ class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.ViewHolder>
         ViewHolder(View view) {
             super(view);
             itemContainer = view;
-            icon = (ImageView) view.findViewById(R.id.icon);
-            name = (TextView) view.findViewById(R.id.name);
-            info = (TextView) view.findViewById(R.id.info);
+            icon = view.findViewById(R.id.icon);
+            name = view.findViewById(R.id.name);
+            info = view.findViewById(R.id.info);
         }
     }
 

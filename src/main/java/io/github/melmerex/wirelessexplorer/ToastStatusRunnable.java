@@ -24,7 +24,7 @@ class ToastStatusRunnable implements Runnable {
     public void run() {
         activity.logEvent(title);
         if (message.contains("File received")) {
-            TextView desc = (TextView) activity.findViewById(R.id.txt_desc);
+            TextView desc = activity.findViewById(R.id.txt_desc);
             desc.setText("You can browse, download and upload files from/to this device wirelessly."+"\n"+message);
             activity.onFileReceived(activity.receivedState);
         }

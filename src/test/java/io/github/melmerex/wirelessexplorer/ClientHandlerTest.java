@@ -56,7 +56,7 @@ public class ClientHandlerTest {
     }
 
     static void awaitServer(MainActivity activity) {
-        TextView status = (TextView) activity.findViewById(R.id.txt_status);
+        TextView status = activity.findViewById(R.id.txt_status);
         for (int i = 0; i < 200 && !status.getText().toString().contains(":8080"); i++) {
             idle(50);
         }

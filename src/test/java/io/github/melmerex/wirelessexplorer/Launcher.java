@@ -39,7 +39,7 @@ public class Launcher {
         for (String id : System.getProperty("clicks", "btn_start").split(",")) {
             activity.findViewById(activity.getResources().getIdentifier(id.trim(), "id", activity.getPackageName())).performClick();
         }
-        TextView status = (TextView) activity.findViewById(R.id.txt_status);
+        TextView status = activity.findViewById(R.id.txt_status);
         String shown = "";
         Toast toast = null;
         AlertDialog dialog = null;

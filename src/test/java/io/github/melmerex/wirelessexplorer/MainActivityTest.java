@@ -47,7 +47,7 @@ public class MainActivityTest {
 
     @Test
     public void startButtonStartsAndStopsTheServer() throws IOException {
-        Button start = (Button) activity.findViewById(R.id.btn_start);
+        Button start = activity.findViewById(R.id.btn_start);
         startServer(activity);
         assertEquals("Stop Wireless File Manager", start.getText().toString());
         String address = ((TextView) activity.findViewById(R.id.ip)).getText().toString();
