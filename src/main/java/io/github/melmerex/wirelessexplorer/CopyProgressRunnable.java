@@ -16,7 +16,7 @@ class CopyProgressRunnable implements Runnable {
         task.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         task.progressDialog.setCancelable(true);
         task.progressDialog.setOnCancelListener(new ProgressCancelListener(this));
-        task.progressDialog.setMessage(task.chooser.moveOnPaste == false?"Copying "+Formatter.formatShortFileSize(task.chooser.getApplicationContext(), task.source.length()):"Moving "+Formatter.formatShortFileSize(task.chooser.getApplicationContext(), task.source.length()));
+        task.progressDialog.setMessage(!task.chooser.moveOnPaste ?"Copying "+Formatter.formatShortFileSize(task.chooser.getApplicationContext(), task.source.length()):"Moving "+Formatter.formatShortFileSize(task.chooser.getApplicationContext(), task.source.length()));
         task.progressDialog.show();
     }
 }

@@ -1,6 +1,5 @@
 package io.github.melmerex.wirelessexplorer;
 
-import android.os.AsyncTask;
 import android.view.View;
 
 class FileChooserCopyFileClickListener implements View.OnClickListener {
@@ -12,10 +11,7 @@ class FileChooserCopyFileClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.fileChooser.logEvent("CFile");
-        FileChooser fileChooser = this.fileChooser;
-        FileChooser fileChooser2 = this.fileChooser;
-        fileChooser.destinationPath = fileChooser2.currentDir;
-        AsyncTask task = fileChooser.new FileCopyTask();
-        task.execute(new String[]{this.fileChooser.clipboardPath, this.fileChooser.destinationPath});
+        this.fileChooser.destinationPath = this.fileChooser.currentDir;
+        this.fileChooser.new FileCopyTask().execute(this.fileChooser.clipboardPath, this.fileChooser.destinationPath);
     }
 }

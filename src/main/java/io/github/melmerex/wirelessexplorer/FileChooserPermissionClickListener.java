@@ -1,5 +1,6 @@
 package io.github.melmerex.wirelessexplorer;
 
+import android.Manifest;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -13,6 +14,6 @@ class FileChooserPermissionClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.fileChooser.logEvent("PermRequested");
-        ActivityCompat.requestPermissions(this.fileChooser, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        ActivityCompat.requestPermissions(this.fileChooser, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
     }
 }

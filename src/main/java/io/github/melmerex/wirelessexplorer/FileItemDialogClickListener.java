@@ -2,7 +2,6 @@ package io.github.melmerex.wirelessexplorer;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.Button;
 
 import java.io.File;
 
@@ -21,12 +20,6 @@ class FileItemDialogClickListener implements DialogInterface.OnClickListener {
         switch (which) {
             case 0:
                 chooser.logEvent("Open");
-                int dot;
-                String check;
-                FileItem fch = chooser.files.get(position);
-                String name = fch.getName();
-                if ((dot = name.lastIndexOf(".")) != -1)
-                    check = name.substring(dot).toLowerCase();
                 chooser.openFile(chooser.files.get(position).getName(), chooser.files.get(position).getPath(), 0);
                 break;
             case 1:
@@ -36,21 +29,19 @@ class FileItemDialogClickListener implements DialogInterface.OnClickListener {
                 chooser.pastePending = true;
                 chooser.moveOnPaste = false;
                 chooser.clipboardPath = chooser.currentDir+"/"+chooser.files.get(position).getName();
-                android.widget.Button cfile = (Button) chooser.findViewById(R.id.cfile);
-                cfile.setVisibility(View.VISIBLE);
+                chooser.findViewById(R.id.cfile).setVisibility(View.VISIBLE);
                 break;
             case 4:
                 chooser.pastePending = true;
                 chooser.moveOnPaste = true;
                 chooser.clipboardPath = chooser.currentDir+"/"+chooser.files.get(position).getName();
-                android.widget.Button cfilec = (Button) chooser.findViewById(R.id.cfile);
-                cfilec.setVisibility(View.VISIBLE);
+                chooser.findViewById(R.id.cfile).setVisibility(View.VISIBLE);
                 break;
             case 5:
                 chooser.logEvent("openfilelocation");
                 String parent= new File(chooser.files.get(position).getPath()).getParent();
                 if(parent!=null) {
-                    file = new File(new File(chooser.files.get(position).getPath()).getParent());
+                    file = new File(parent);
                     if (file.exists()) {
                         chooser.currentDir = file.getPath();
                         chooser.refresh();

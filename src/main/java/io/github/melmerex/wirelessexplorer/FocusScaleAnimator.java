@@ -28,7 +28,7 @@ class FocusScaleAnimator implements View.OnFocusChangeListener {
             va.scaleX(1.05f);
             va.scaleY(1.05f);
         } else {
-            v.setBackgroundColor(00000000);
+            v.setBackgroundColor(Color.TRANSPARENT);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 v.setTranslationZ(10);
             }

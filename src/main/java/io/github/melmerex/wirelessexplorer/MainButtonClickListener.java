@@ -38,7 +38,7 @@ class MainButtonClickListener implements View.OnClickListener {
 
             }
             else {
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity,android.os.Build.VERSION.SDK_INT >= 21 ? android.R.style.Theme_Material_Dialog_Alert: android.R.style.Theme_Holo_Dialog);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity,android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP ? android.R.style.Theme_Material_Dialog_Alert: android.R.style.Theme_Holo_Dialog);
                 builder.setIcon(null);
                 builder.setTitle("Choose storage to share");
                 activity.storageNames = new ArrayList<String>();
@@ -53,7 +53,7 @@ class MainButtonClickListener implements View.OnClickListener {
             }
         } else {
             activity.logEvent("StopFM");
-            TextView txt = (TextView) activity.findViewById(R.id.txt_status);
+            TextView txt = activity.findViewById(R.id.txt_status);
             String msg = "";
             if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
                 if (activity.getNetworkName() != null) {

@@ -19,8 +19,8 @@ class StorageChoiceListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int which) {
         owner.activity.prefs = owner.activity.getSharedPreferences(owner.activity.prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor e = owner.activity.prefs.edit();
-        e.putString("savedtxt", owner.activity.getStoragePaths(owner.activity.getApplicationContext()).get(which) + "");
-        owner.activity.setRootPath(owner.activity.getStoragePaths(owner.activity.getApplicationContext()).get(which) + "");
+        e.putString("savedtxt", owner.activity.getStoragePaths(owner.activity.getApplicationContext()).get(which));
+        owner.activity.setRootPath(owner.activity.getStoragePaths(owner.activity.getApplicationContext()).get(which));
         e.apply();
         if (owner.activity.interstitialAd != null && owner.activity.interstitialAd.isLoaded()) {
             owner.activity.interstitialAd.show();

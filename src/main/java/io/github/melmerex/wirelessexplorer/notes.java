@@ -33,13 +33,11 @@ public class notes extends Activity  {
 
     public String currentDateTime(){
         DateFormat df = new SimpleDateFormat("yyyy/MM/dd  hh:mm a", Locale.getDefault());
-        String date = df.format(new Date());
-        return date;
+        return df.format(new Date());
     }
     public String currentDate(){
         DateFormat df = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
-        String date = df.format(new Date());
-        return date;
+        return df.format(new Date());
     }
 
     View.OnFocusChangeListener focusListener = new NotesFocusDebounceListener(this);
@@ -49,17 +47,17 @@ public class notes extends Activity  {
 
           setContentView(R.layout.notes);
 
-        editor = (EditText) findViewById(R.id.text);
-        countView = (TextView) findViewById(R.id.cc);
-        timeView = (TextView) findViewById(R.id.cu);
+        editor = findViewById(R.id.text);
+        countView = findViewById(R.id.cc);
+        timeView = findViewById(R.id.cu);
 
-        Button startButton = (Button) findViewById(R.id.start);
+        Button startButton = findViewById(R.id.start);
         startButton.setOnClickListener(new StartedLogClickListener(this));
-        Button stopButton = (Button) findViewById(R.id.stop);
+        Button stopButton = findViewById(R.id.stop);
         stopButton.setOnClickListener(new StoppedLogClickListener(this));
-        Button dateButton = (Button) findViewById(R.id.date);
+        Button dateButton = findViewById(R.id.date);
         dateButton.setOnClickListener(new LogSeparatorClickListener(this));
-        Button dateTimeButton = (Button) findViewById(R.id.datentime);
+        Button dateTimeButton = findViewById(R.id.datentime);
         dateTimeButton.setOnClickListener(new LogDividerClickListener(this));
         for (View view : new View[]{editor, startButton, stopButton, dateButton, dateTimeButton}) {
             view.setOnFocusChangeListener(focusListener);
